@@ -1,0 +1,16 @@
+// Stand-in for the Weex SDK, which the uni-app host supplies.
+package com.taobao.weex;
+
+import android.content.Intent;
+
+public class WXSDKEngine {
+    public abstract static class DestroyableModule {
+        public WXSDKInstance mWXSDKInstance;
+
+        public void onActivityCreate() {}
+
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+
+        public abstract void destroy();
+    }
+}
