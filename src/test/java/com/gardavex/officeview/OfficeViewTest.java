@@ -43,7 +43,7 @@ public class OfficeViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Report", ((TextView) preview.findViewById(R.id.yj_office_title)).getText().toString());
         TextView reader = (TextView) ((ViewGroup) preview.findViewById(R.id.yj_office_rl_tbsView)).getChildAt(0);
-        assertEquals("hello", new String(Files.readAllBytes(new File(reader.getText() + "").toPath())));
+        assertEquals("hello", new String(Files.readAllBytes(new File(reader.getText().toString()).toPath())));
         preview.findViewById(R.id.yj_office_back_icon).performClick();
         module.onActivityResult(started.requestCode, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals("{\"code\":0,\"text\":\"关闭事件!\"}", answers.get(1).toString());
