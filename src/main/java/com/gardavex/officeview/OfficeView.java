@@ -25,7 +25,7 @@ public class OfficeView extends WXSDKEngine.DestroyableModule {
     @Override
     public void onActivityCreate() {
         super.onActivityCreate();
-        getPersimmon();
+        getPermission();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class OfficeView extends WXSDKEngine.DestroyableModule {
     /***
      * Android 6.0 之前（23）可以直接访问，Android 6.0之后需要先获取授权
      */
-    private void getPersimmon() {
+    private void getPermission() {
         // Below API 23 storage access is granted at install time, so only newer versions need a
         // runtime request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -57,7 +57,7 @@ public class OfficeView extends WXSDKEngine.DestroyableModule {
         mCallback = callback;
         // Checked again on every open, since access can be withdrawn after the activity was
         // created.
-        getPersimmon();
+        getPermission();
         String url = param.getString("url");
         String topBarColor = param.getString("topBarColor");
         String title = param.getString("title");
